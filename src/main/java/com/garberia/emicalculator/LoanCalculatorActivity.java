@@ -420,7 +420,7 @@ public class LoanCalculatorActivity extends Activity {
                     etLoanTenure.setText("");
                     etStartDate.setText("");
                     tvEMI.setText("0 ₹");
-                    tvEMIAmount.setText("0 ₹");
+                    tvEMIAmount.setText("0.00 ₹");
                     tv_total_payment.setText("0 ₹");
                     tvTotalPrinciple.setText("0 ₹");
                     chartLayout.setVisibility(View.GONE);
