@@ -94,6 +94,10 @@ public class LoanCalculatorActivityTest {
         a.rlCalculate.performClick();
         assertEquals("8884.88 ₹ (8,885 ₹)", a.tvEMIAmount.getText().toString());
         assertEquals(12, prefs().getInt("month_size", 0));
+        a.spinner.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        a.rlCalculate.performClick();
+        assertEquals(1, prefs().getInt("month_size", 0));
     }
 
     @Test
