@@ -151,13 +151,13 @@ public class LoanCalculatorActivityTest {
                 {"100000", "150", "12", "Please enter valid interest rate"},
         };
         for (String[] c : cases) {
-            a = Robolectric.buildActivity(LoanCalculatorActivity.class).setup().get();
+            open();
             fill(c[0], c[1], c[2], 0, 0);
             a.rlCalculate.performClick();
             assertEquals(c[3], dialogMessage());
             assertEquals(View.GONE, a.chartLayout.getVisibility());
         }
-        a = Robolectric.buildActivity(LoanCalculatorActivity.class).setup().get();
+        open();
         a.etLoanPrincipal.setText("100000");
         a.etLoanInterest.setText("12");
         a.etLoanTenure.setText("12");
