@@ -196,13 +196,13 @@ public class LoanCalculatorActivity extends Activity {
 
                         // EMI = P·r·(1+r)^n / ((1+r)^n − 1), with n already a month count. For P =
                         // 100000, 12% a year (r = 0.01) and n = 12, EMI ≈ 8884.88. Principal and
-                        // tenure must be whole numbers for parseInt, and a 0% rate gives 0 ×
-                        // Infinity, which is NaN.
-                        double emi = (int) Integer.parseInt(principle) * r * (Math.pow(1 + r, Integer.parseInt(noOfYear)) / (Math.pow(1 + r, Integer.parseInt(noOfYear)) - 1));
+                        // tenure must be whole numbers for parseInt. At a 0% rate the formula is
+                        // 0 × Infinity, so the EMI is the principal divided by the tenure.
+                        double emi = r == 0 ? Double.parseDouble(principle) / Integer.parseInt(noOfYear) : (int) Integer.parseInt(principle) * r * (Math.pow(1 + r, Integer.parseInt(noOfYear)) / (Math.pow(1 + r, Integer.parseInt(noOfYear)) - 1));
                         tvEMIAmount.setText(String.format("%.2f", emi) + " ₹ (" + myFormatter.format((int) Math.round(emi)) + " ₹)");
                         tvTotalPrinciple.setText(myFormatter.format(Double.parseDouble(principle)) + " " + "₹");
 
-                        String s2 = String.format("%.2f", emi);
+                        String s2 = String.format(Locale.US, "%.2f", emi);
                         double enter_value = Double.parseDouble(s2);
 
 
@@ -220,16 +220,16 @@ public class LoanCalculatorActivity extends Activity {
 
                         // Interest as a share of the total payment, rounded to one decimal through
                         // the formatted string: 6618 × 100 / 106618 gives 6.2.
-                        double interest_per_cal = total_tax_pay * 100;
+                        double interest_per_cal = total_tax_pay * 100.0;
                         double calculate_interest = (double) interest_per_cal / total_interest;
-                        String result_interest = String.format("%.1f", calculate_interest);
+                        String result_interest = String.format(Locale.US, "%.1f", calculate_interest);
                         interest_per = Double.valueOf(result_interest);
 
                         // Principal as a share of the total payment: 100000 × 100 / 106618 gives
                         // 93.8.
-                        double payment_per_cal = Integer.parseInt(principle) * 100;
+                        double payment_per_cal = Integer.parseInt(principle) * 100.0;
                         double calculate_payment = (double) payment_per_cal / total_interest;
-                        String result_payment = String.format("%.1f", calculate_payment);
+                        String result_payment = String.format(Locale.US, "%.1f", calculate_payment);
                         payment_per = Double.valueOf(result_payment);
 
                         setChart();
@@ -238,15 +238,16 @@ public class LoanCalculatorActivity extends Activity {
                     /* Yearly Calculation */
 
                         final DateFormat sdf_month = new SimpleDateFormat("MMM ''yy");
-                        // Month labels start one month after today's date, not at the chosen start
-                        // date.
+                        // Month labels start one month after the chosen start date.
                         Calendar cal = Calendar.getInstance();
+                        cal.setTimeInMillis(Date.parse(start_date));
                         cal.add(Calendar.MONTH, 1);  // number of months to add
                         // One label per month of tenure, filled by the monthly loop below.
                         String[] result1 = new String[Integer.valueOf(noOfYear)];
 
                         final DateFormat sdf_year = new SimpleDateFormat("yyyy");
                         Calendar year_cal = Calendar.getInstance();
+                        year_cal.setTimeInMillis(Date.parse(start_date));
                         year_cal.add(Calendar.YEAR, 0);
 
                         final ArrayList<String> year_list = new ArrayList<>(Integer.valueOf(noOfYear));
@@ -266,10 +267,11 @@ public class LoanCalculatorActivity extends Activity {
                         int StartingMonth_string = Integer.parseInt(monthname);
                         int StartingMonth_int = StartingMonth_string;
 
-                        // one extra iteration per year, used to close the yearly totals
-                        int total_year = Integer.parseInt(noOfYear) / 12;
-                        // Each pass either books one month or closes a year. For 24 months the
-                        // loop runs 24 / 12 + 24 = 26 times.
+                        // one extra iteration per year end before the last month, used to close the
+                        // yearly totals
+                        int total_year = (Integer.parseInt(noOfYear) + StartingMonth_int - 1) / 12;
+                        // Each pass either books one month or closes a year. For 24 months from
+                        // January the loop runs 24 / 12 + 24 = 26 times.
                         total_year = total_year + Integer.parseInt(noOfYear);
 
                         for (int i = 0; i < total_year; i++) {
@@ -309,8 +311,8 @@ public class LoanCalculatorActivity extends Activity {
                         int result_year_size = arrayListBalance_year.size();
                         String[] years = new String[result_year_size];
                         for (int i = 0; i < arrayListBalance_year.size(); i++) {
-                            // Year labels start at the current year and count up, one per yearly
-                            // entry.
+                            // Year labels start at the start date's year and count up, one per
+                            // yearly entry.
                             years[i] = sdf_year.format(year_cal.getTime());
                             year_cal.add(Calendar.YEAR, 1);
                         }
@@ -499,7 +501,7 @@ public class LoanCalculatorActivity extends Activity {
         String string2 = "\n\n" + "Monthly Payment(EMI): " + emi + " " + "\n" + "Total Interest Payment: " + total_interest_payment + " " + "\n" + "Total Payment(Principal+Interest): " + total_payment + " ";
 
         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
-        sharingIntent.setType("image/jpeg");
+        sharingIntent.setType("text/plain");
         String string3 = string1 + string2 + appUrl;
         sharingIntent
                 .putExtra(Intent.EXTRA_TEXT, string3);
@@ -522,7 +524,7 @@ public class LoanCalculatorActivity extends Activity {
         // The interest slice is 100 minus the principal share rather than interest_per, so the two
         // slices always add up to 100 after rounding. 93.8 gives 6.2.
         double total = 100 - principle_p;
-        String result_total = String.format("%.1f", total);
+        String result_total = String.format(Locale.US, "%.1f", total);
         double int_total = Double.valueOf(result_total);
 
         code[0] = payment_per + "%";
@@ -665,6 +667,12 @@ public class LoanCalculatorActivity extends Activity {
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         adView.loadAd(adRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 
 

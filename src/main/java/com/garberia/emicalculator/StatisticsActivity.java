@@ -112,6 +112,12 @@ public class StatisticsActivity extends Activity {
 				loadArray("interest", mContext), loadArray("balance", mContext)));
 	}
 
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
+
 
 	/**
 	 * Reads "<name>_size", then "<name>_0" up to size-1 from the "preferencename" file, not

@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import com.google.android.gms.ads.AdView;
 
 import org.junit.Before;
@@ -127,6 +129,15 @@ public class LoanCalculatorActivityTest {
         assertEquals(12, prefs().getInt("month_size", 0));
         assertEquals("1000", prefs().getString("interest_0", null));
         assertEquals("0", prefs().getString("balance_11", null));
+        // a locale with a decimal comma still parses its own formatted numbers back
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            a.rlCalculate.performClick();
+        } finally {
+            Locale.setDefault(before);
+        }
+        assertEquals(93.8, LoanCalculatorActivity.payment_per, 0);
     }
 
     @Test
@@ -140,6 +151,15 @@ public class LoanCalculatorActivityTest {
                 + Long.parseLong(p.getString("principal_yearly_1", null));
         assertEquals(100000, principal, 1);
         assertEquals("0", p.getString("balance_yearly_1", null));
+        // October over 18 months crosses two year ends: 2 + 12 + 4 months, labelled from the
+        // chosen date
+        open();
+        fill("100000", "12", "18", 0, 9);
+        a.rlCalculate.performClick();
+        assertEquals(3, p.getInt("year_size", 0));
+        assertEquals("0", p.getString("balance_yearly_2", null));
+        assertEquals("2027", p.getString("year_0", null));
+        assertEquals("Nov '27", p.getString("month_0", null));
     }
 
     @Test
@@ -201,6 +221,7 @@ public class LoanCalculatorActivityTest {
         assertEquals("Select App!", chooser.getStringExtra(Intent.EXTRA_TITLE));
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("Principal Loan Amount: 100000 ₹"));
         assertTrue(text, text.contains("Loan Term: 12 Months"));
