@@ -1,4 +1,4 @@
-// Small replacement for AChartEngine (not served here): a titled list of named values.
+// Small replacement for AChartEngine (not served here): a list of named values; the title is not drawn.
 package org.achartengine.model;
 
 import java.util.ArrayList;
@@ -6,12 +6,10 @@ import java.util.List;
 
 public class CategorySeries {
 
-    private final String title;
     private final List<String> categories = new ArrayList<>();
     private final List<Double> values = new ArrayList<>();
 
     public CategorySeries(String title) {
-        this.title = title;
     }
 
     public void add(String category, double value) {
