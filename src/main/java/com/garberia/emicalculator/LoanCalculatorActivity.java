@@ -42,7 +42,7 @@ public class LoanCalculatorActivity extends Activity {
 
 
     EditText etLoanPrincipal, etLoanInterest, etLoanTenure;
-    TextView tvEMI, tvEMIAmount, etStartDate, tv_total_payment, tv_title, tvCalendar, tvList, tvReset, tvCalTitle, tvListTitle, tvResetTitle, tvEmiTitle;
+    TextView tvTotalPayment, tvEMIAmount, etStartDate, tvTotalInterest, tv_title, tvCalendar, tvList, tvReset, tvCalTitle, tvListTitle, tvResetTitle, tvEmiTitle;
     RelativeLayout rlCalculate, rlStatistics, rlReset, rlDate, chartContainer, chartLayout;
     LinearLayout ll_legend;
     Spinner spinner;
@@ -206,29 +206,28 @@ public class LoanCalculatorActivity extends Activity {
                         double enter_value = Double.parseDouble(s2);
 
 
-                        // Despite its name, this is the total of all payments: tenure × the EMI
-                        // rounded to two decimals, truncated to int. 12 × 8884.88 = 106618.56
-                        // gives 106618. It is shown in tvEMI.
-                        int total_interest = (int) (Integer.parseInt(noOfYear) * enter_value);
-                        tvEMI.setText(myFormatter.format(Double.parseDouble(String.valueOf(total_interest))) + " " + "₹");
+                        // The total of all payments: tenure × the EMI rounded to two decimals,
+                        // truncated to int. 12 × 8884.88 = 106618.56 gives 106618.
+                        int total_payment = (int) (Integer.parseInt(noOfYear) * enter_value);
+                        tvTotalPayment.setText(myFormatter.format(total_payment) + " " + "₹");
 
 
                         // Total interest is total payment minus principal, e.g. 106618 − 100000 =
-                        // 6618. It is shown in tv_total_payment.
-                        int total_tax_pay = (int) (total_interest - Integer.parseInt(principle));
-                        tv_total_payment.setText(myFormatter.format(Double.parseDouble(String.valueOf(total_tax_pay))) + " " + "₹");
+                        // 6618.
+                        int total_interest = total_payment - Integer.parseInt(principle);
+                        tvTotalInterest.setText(myFormatter.format(total_interest) + " " + "₹");
 
                         // Interest as a share of the total payment, rounded to one decimal through
                         // the formatted string: 6618 × 100 / 106618 gives 6.2.
-                        double interest_per_cal = total_tax_pay * 100.0;
-                        double calculate_interest = (double) interest_per_cal / total_interest;
+                        double interest_per_cal = total_interest * 100.0;
+                        double calculate_interest = (double) interest_per_cal / total_payment;
                         String result_interest = String.format(Locale.US, "%.1f", calculate_interest);
                         interest_per = Double.valueOf(result_interest);
 
                         // Principal as a share of the total payment: 100000 × 100 / 106618 gives
                         // 93.8.
                         double payment_per_cal = Integer.parseInt(principle) * 100.0;
-                        double calculate_payment = (double) payment_per_cal / total_interest;
+                        double calculate_payment = (double) payment_per_cal / total_payment;
                         String result_payment = String.format(Locale.US, "%.1f", calculate_payment);
                         payment_per = Double.valueOf(result_payment);
 
@@ -421,9 +420,9 @@ public class LoanCalculatorActivity extends Activity {
                     etLoanInterest.setText("");
                     etLoanTenure.setText("");
                     etStartDate.setText("");
-                    tvEMI.setText("0 ₹");
+                    tvTotalPayment.setText("0 ₹");
                     tvEMIAmount.setText("0.00 ₹");
-                    tv_total_payment.setText("0 ₹");
+                    tvTotalInterest.setText("0 ₹");
                     tvTotalPrinciple.setText("0 ₹");
                     chartLayout.setVisibility(View.GONE);
                     ll_legend.setVisibility(View.GONE);
@@ -471,7 +470,7 @@ public class LoanCalculatorActivity extends Activity {
                                 int my = Integer.parseInt(noOfYearToSend) / 12;
                                 loanTerm = String.valueOf(my);
                             }
-                            ShareResults(principle, interest, loanTerm, tvEMIAmount.getText().toString(), tv_total_payment.getText().toString(), tvEMI.getText().toString(), isMonthOrYearToSend);
+                            ShareResults(principle, interest, loanTerm, tvEMIAmount.getText().toString(), tvTotalInterest.getText().toString(), tvTotalPayment.getText().toString(), isMonthOrYearToSend);
 
                         }
                     }
@@ -618,8 +617,8 @@ public class LoanCalculatorActivity extends Activity {
         rlStatistics = (RelativeLayout) findViewById(R.id.rlStatistics);
         rlReset = (RelativeLayout) findViewById(R.id.rlReset);
         rlDate = (RelativeLayout) findViewById(R.id.rlDate);
-        tv_total_payment = (TextView) findViewById(R.id.emi_calc_txt_total_interest);
-        tvEMI = (TextView) findViewById(R.id.emi_calc_txt_emi);
+        tvTotalInterest = (TextView) findViewById(R.id.emi_calc_txt_total_interest);
+        tvTotalPayment = (TextView) findViewById(R.id.emi_calc_txt_emi);
         tvEMIAmount = (TextView) findViewById(R.id.emi_amount_text);
         tvTotalPrinciple = (TextView) findViewById(R.id.tvTotalPrinciple);
         tv_title = (TextView) findViewById(R.id.title);
@@ -645,9 +644,9 @@ public class LoanCalculatorActivity extends Activity {
         etLoanPrincipal.setTypeface(tfRobotoLight);
         etLoanTenure.setTypeface(tfRobotoLight);
         etStartDate.setTypeface(tfRobotoLight);
-        tvEMI.setTypeface(tfRobotoMedium);
+        tvTotalPayment.setTypeface(tfRobotoMedium);
         tvEMIAmount.setTypeface(tfRobotoLight);
-        tv_total_payment.setTypeface(tfRobotoMedium);
+        tvTotalInterest.setTypeface(tfRobotoMedium);
         tvTotalPrinciple.setTypeface(tfRobotoMedium);
         tv_title.setTypeface(tfRobotoMedium);
         tvReset.setTypeface(tfIconic);

@@ -118,8 +118,8 @@ public class LoanCalculatorActivityTest {
         calculate();
         assertEquals("8884.88 ₹ (8,885 ₹)", a.tvEMIAmount.getText().toString());
         assertEquals("100,000 ₹", a.tvTotalPrinciple.getText().toString());
-        assertEquals("106,618 ₹", a.tvEMI.getText().toString());
-        assertEquals("6,618 ₹", a.tv_total_payment.getText().toString());
+        assertEquals("106,618 ₹", a.tvTotalPayment.getText().toString());
+        assertEquals("6,618 ₹", a.tvTotalInterest.getText().toString());
         assertEquals(93.8, LoanCalculatorActivity.payment_per, 0);
         assertEquals(6.2, LoanCalculatorActivity.interest_per, 0);
         assertEquals(View.VISIBLE, a.chartLayout.getVisibility());
@@ -193,7 +193,7 @@ public class LoanCalculatorActivityTest {
         assertEquals("", a.etLoanPrincipal.getText().toString());
         assertEquals("", a.etStartDate.getText().toString());
         assertEquals("0.00 ₹", a.tvEMIAmount.getText().toString());
-        assertEquals("0 ₹", a.tvEMI.getText().toString());
+        assertEquals("0 ₹", a.tvTotalPayment.getText().toString());
         assertEquals(View.GONE, a.chartLayout.getVisibility());
         assertEquals(View.GONE, a.ll_legend.getVisibility());
     }
