@@ -176,9 +176,7 @@ public class LoanCalculatorActivity extends Activity {
                         noOfYear = etLoanTenure.getText().toString();
 
                     } else if (type.equals("2")) {
-                        int getyear = Integer.parseInt(noOfYear);
-                        getyear = 12 * getyear;
-                        noOfYear = String.valueOf(getyear);
+                        noOfYear = String.valueOf(12 * Integer.parseInt(noOfYear));
                     }
 
                 }
@@ -189,26 +187,25 @@ public class LoanCalculatorActivity extends Activity {
                 if (!principle.equals("") && !interest.equals("") && !noOfYear.equals("") && !date.equals("")) {
 
                     // Only an upper bound of 100% is checked here.
-                    if (Double.valueOf(interest) > (Double.valueOf(100))) {
+                    if (Double.parseDouble(interest) > 100) {
                         Utility.errorDialogWithTitle("Please enter valid interest rate", LoanCalculatorActivity.this);
                     } else {
-                        double r = (double) Double.parseDouble(interest) / 12 / 100;
+                        double r = Double.parseDouble(interest) / 12 / 100;
 
                         // EMI = P·r·(1+r)^n / ((1+r)^n − 1), with n already a month count. For P =
                         // 100000, 12% a year (r = 0.01) and n = 12, EMI ≈ 8884.88. Principal and
                         // tenure must be whole numbers for parseInt. At a 0% rate the formula is
                         // 0 × Infinity, so the EMI is the principal divided by the tenure.
-                        double emi = r == 0 ? Double.parseDouble(principle) / Integer.parseInt(noOfYear) : (int) Integer.parseInt(principle) * r * (Math.pow(1 + r, Integer.parseInt(noOfYear)) / (Math.pow(1 + r, Integer.parseInt(noOfYear)) - 1));
+                        double emi = r == 0 ? Double.parseDouble(principle) / Integer.parseInt(noOfYear) : Integer.parseInt(principle) * r * (Math.pow(1 + r, Integer.parseInt(noOfYear)) / (Math.pow(1 + r, Integer.parseInt(noOfYear)) - 1));
                         tvEMIAmount.setText(String.format("%.2f", emi) + " ₹ (" + myFormatter.format((int) Math.round(emi)) + " ₹)");
                         tvTotalPrinciple.setText(myFormatter.format(Double.parseDouble(principle)) + " " + "₹");
 
-                        String s2 = String.format(Locale.US, "%.2f", emi);
-                        double enter_value = Double.parseDouble(s2);
+                        double emi_rounded = Double.parseDouble(String.format(Locale.US, "%.2f", emi));
 
 
                         // The total of all payments: tenure × the EMI rounded to two decimals,
                         // truncated to int. 12 × 8884.88 = 106618.56 gives 106618.
-                        int total_payment = (int) (Integer.parseInt(noOfYear) * enter_value);
+                        int total_payment = (int) (Integer.parseInt(noOfYear) * emi_rounded);
                         tvTotalPayment.setText(myFormatter.format(total_payment) + " " + "₹");
 
 
@@ -220,14 +217,14 @@ public class LoanCalculatorActivity extends Activity {
                         // Interest as a share of the total payment, rounded to one decimal through
                         // the formatted string: 6618 × 100 / 106618 gives 6.2.
                         double interest_per_cal = total_interest * 100.0;
-                        double calculate_interest = (double) interest_per_cal / total_payment;
+                        double calculate_interest = interest_per_cal / total_payment;
                         String result_interest = String.format(Locale.US, "%.1f", calculate_interest);
                         interest_per = Double.valueOf(result_interest);
 
                         // Principal as a share of the total payment: 100000 × 100 / 106618 gives
                         // 93.8.
                         double payment_per_cal = Integer.parseInt(principle) * 100.0;
-                        double calculate_payment = (double) payment_per_cal / total_payment;
+                        double calculate_payment = payment_per_cal / total_payment;
                         String result_payment = String.format(Locale.US, "%.1f", calculate_payment);
                         payment_per = Double.valueOf(result_payment);
 
@@ -263,8 +260,7 @@ public class LoanCalculatorActivity extends Activity {
                         // monthname is set only by the picker. Within this class the date field is
                         // filled only by that same picker, so monthname is set here and holds 1 to
                         // 12.
-                        int StartingMonth_string = Integer.parseInt(monthname);
-                        int StartingMonth_int = StartingMonth_string;
+                        int StartingMonth_int = Integer.parseInt(monthname);
 
                         // one extra iteration per year end before the last month, used to close the
                         // yearly totals
@@ -291,7 +287,7 @@ public class LoanCalculatorActivity extends Activity {
                                 StartingMonth_int++;
                                 // interest for the month on the current balance
                                 InterstPaidYearly = (StartingBalanceYearly / Double.valueOf(noOfYear)) * (Double.valueOf(interest) / 100) * (Double.valueOf(noOfYear) / 12);
-                                total_yearly_interest_paid = total_yearly_interest_paid + Double.parseDouble(String.valueOf(Math.round(InterstPaidYearly)));
+                                total_yearly_interest_paid = total_yearly_interest_paid + Math.round(InterstPaidYearly);
                                 PrincipalPaidYearly = emi - InterstPaidYearly;
                                 total_yearly_principal_paid = total_yearly_principal_paid + PrincipalPaidYearly;
                                 ClosingBalYearly = StartingBalanceYearly - PrincipalPaidYearly;
@@ -307,8 +303,7 @@ public class LoanCalculatorActivity extends Activity {
                         arrayListBalance_year.add(String.valueOf(Math.round(ClosingBalYearly)));
 
                         //Storing year to display on Year graph
-                        int result_year_size = arrayListBalance_year.size();
-                        String[] years = new String[result_year_size];
+                        String[] years = new String[arrayListBalance_year.size()];
                         for (int i = 0; i < arrayListBalance_year.size(); i++) {
                             // Year labels start at the start date's year and count up, one per
                             // yearly entry.
@@ -366,17 +361,11 @@ public class LoanCalculatorActivity extends Activity {
 
                         String[] mStringArray = new String[arrayListInterest.size()];
                         String[] mStringArray1 = arrayListInterest.toArray(mStringArray);
-                        for (int i = 0; i < mStringArray1.length; i++) {
-                        }
 
                         String[] mStringArray_Principal = new String[arrayListPrincipal.size()];
                         String[] mStringArray_Principal1 = arrayListPrincipal.toArray(mStringArray_Principal);
-                        for (int i = 0; i < mStringArray_Principal1.length; i++) {
-                        }
                         String[] mStringArray_Balance = new String[arrayListBalance.size()];
                         String[] mStringArray_Balance1 = arrayListBalance.toArray(mStringArray_Balance);
-                        for (int i = 0; i < mStringArray_Balance1.length; i++) {
-                        }
 
                         //Save the arrays in shared preferences
                         saveArray(mStringArray1, "interest", mContext);
@@ -467,8 +456,7 @@ public class LoanCalculatorActivity extends Activity {
                             // so the shared text matches the chosen unit: 36 becomes 3.
                             if (isMonthOrYearToSend.equals("Years")) {
 
-                                int my = Integer.parseInt(noOfYearToSend) / 12;
-                                loanTerm = String.valueOf(my);
+                                loanTerm = String.valueOf(Integer.parseInt(noOfYearToSend) / 12);
                             }
                             ShareResults(principle, interest, loanTerm, tvEMIAmount.getText().toString(), tvTotalInterest.getText().toString(), tvTotalPayment.getText().toString(), isMonthOrYearToSend);
 
@@ -519,10 +507,9 @@ public class LoanCalculatorActivity extends Activity {
 
         String[] code = new String[2];
 
-        double principle_p = payment_per;
         // The interest slice is 100 minus the principal share rather than interest_per, so the two
         // slices always add up to 100 after rounding. 93.8 gives 6.2.
-        double total = 100 - principle_p;
+        double total = 100 - payment_per;
         String result_total = String.format(Locale.US, "%.1f", total);
         double int_total = Double.valueOf(result_total);
 
