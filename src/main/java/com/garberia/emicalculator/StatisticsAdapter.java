@@ -19,7 +19,7 @@ public class StatisticsAdapter extends BaseAdapter{
 
 	Activity activity;
 
-	String month[], emi[], amount[], balance[];
+	String month[], principal[], interest[], balance[];
 	Typeface tfRobotoMedium, tfRobotoLight;
 	/**
 	 * DecimalFormat uses only the last grouping size, so digits group by three with up to two
@@ -28,12 +28,12 @@ public class StatisticsAdapter extends BaseAdapter{
 	String pattern = "#,##,###.##";
 	DecimalFormat decimalFormat = new DecimalFormat(pattern);
 
-	public StatisticsAdapter(StatisticsActivity mainActivity, String month[], String emi[], String amount[], String balance[]) {
+	public StatisticsAdapter(StatisticsActivity mainActivity, String month[], String principal[], String interest[], String balance[]) {
 
 		activity = mainActivity;
 		this.month = month;
-		this.emi = emi;
-		this.amount = amount;
+		this.principal = principal;
+		this.interest = interest;
 		this.balance = balance;
 
 		tfRobotoMedium = Typeface.createFromAsset(activity.getAssets(),
@@ -91,8 +91,8 @@ public class StatisticsAdapter extends BaseAdapter{
 
 		vh.tvMonth.setText(month[position]);
 		// Values must be numeric strings. A null entry makes parseDouble throw.
-		vh.tvEMI.setText(decimalFormat.format(Double.parseDouble(emi[position])));
-		vh.tvAmount.setText(decimalFormat.format(Double.parseDouble(amount[position])));
+		vh.tvEMI.setText(decimalFormat.format(Double.parseDouble(principal[position])));
+		vh.tvAmount.setText(decimalFormat.format(Double.parseDouble(interest[position])));
 		vh.tvBalance.setText(decimalFormat.format(Double.parseDouble(balance[position])));
 		
 		return rowView;
