@@ -50,7 +50,7 @@ public class LoanCalculatorActivity extends Activity {
     String interest, principle, isMonthOrYear, isMonthOrYearToSend;
     Button btnShare;
     boolean isYears = false;
-    String noOfYear, noOfYearToSend;
+    String tenure, tenureToSend;
     String monthname;
     private SimpleDateFormat dateFormatter;
     private DatePickerDialog fromDatePickerDialog;
@@ -152,7 +152,7 @@ public class LoanCalculatorActivity extends Activity {
                 // Grouping commas are removed so parseInt accepts the text.
                 principle = principle.replaceAll(",", "");
                 interest = etLoanInterest.getText().toString();
-                noOfYear = etLoanTenure.getText().toString();
+                tenure = etLoanTenure.getText().toString();
                 // The static lists are recreated on every calculation so rows from an earlier run
                 // do not carry over.
                 arrayListInterest = new ArrayList<>();
@@ -171,20 +171,20 @@ public class LoanCalculatorActivity extends Activity {
                 String user_entered_a = etLoanTenure.getText().toString().trim();
                 if (user_entered_a != null && !user_entered_a.isEmpty()) {
                     // Tenure is normalised to months. In Years mode 3 becomes 36, and every later
-                    // use of noOfYear is a month count.
+                    // use of tenure is a month count.
                     if (type.equals("1")) {
-                        noOfYear = etLoanTenure.getText().toString();
+                        tenure = etLoanTenure.getText().toString();
 
                     } else if (type.equals("2")) {
-                        noOfYear = String.valueOf(12 * Integer.parseInt(noOfYear));
+                        tenure = String.valueOf(12 * Integer.parseInt(tenure));
                     }
 
                 }
                 String date = etStartDate.getText().toString();
-                noOfYearToSend = noOfYear;
+                tenureToSend = tenure;
 
 
-                if (!principle.equals("") && !interest.equals("") && !noOfYear.equals("") && !date.equals("")) {
+                if (!principle.equals("") && !interest.equals("") && !tenure.equals("") && !date.equals("")) {
 
                     // Only an upper bound of 100% is checked here.
                     if (Double.parseDouble(interest) > 100) {
@@ -196,7 +196,7 @@ public class LoanCalculatorActivity extends Activity {
                         // 100000, 12% a year (r = 0.01) and n = 12, EMI ≈ 8884.88. Principal and
                         // tenure must be whole numbers for parseInt. At a 0% rate the formula is
                         // 0 × Infinity, so the EMI is the principal divided by the tenure.
-                        double emi = r == 0 ? Double.parseDouble(principle) / Integer.parseInt(noOfYear) : Integer.parseInt(principle) * r * (Math.pow(1 + r, Integer.parseInt(noOfYear)) / (Math.pow(1 + r, Integer.parseInt(noOfYear)) - 1));
+                        double emi = r == 0 ? Double.parseDouble(principle) / Integer.parseInt(tenure) : Integer.parseInt(principle) * r * (Math.pow(1 + r, Integer.parseInt(tenure)) / (Math.pow(1 + r, Integer.parseInt(tenure)) - 1));
                         tvEMIAmount.setText(String.format("%.2f", emi) + " ₹ (" + myFormatter.format((int) Math.round(emi)) + " ₹)");
                         tvTotalPrinciple.setText(myFormatter.format(Double.parseDouble(principle)) + " " + "₹");
 
@@ -205,7 +205,7 @@ public class LoanCalculatorActivity extends Activity {
 
                         // The total of all payments: tenure × the EMI rounded to two decimals,
                         // truncated to int. 12 × 8884.88 = 106618.56 gives 106618.
-                        int total_payment = (int) (Integer.parseInt(noOfYear) * emi_rounded);
+                        int total_payment = (int) (Integer.parseInt(tenure) * emi_rounded);
                         tvTotalPayment.setText(myFormatter.format(total_payment) + " " + "₹");
 
 
@@ -239,14 +239,14 @@ public class LoanCalculatorActivity extends Activity {
                         cal.setTimeInMillis(Date.parse(start_date));
                         cal.add(Calendar.MONTH, 1);  // number of months to add
                         // One label per month of tenure, filled by the monthly loop below.
-                        String[] result1 = new String[Integer.valueOf(noOfYear)];
+                        String[] result1 = new String[Integer.valueOf(tenure)];
 
                         final DateFormat sdf_year = new SimpleDateFormat("yyyy");
                         Calendar year_cal = Calendar.getInstance();
                         year_cal.setTimeInMillis(Date.parse(start_date));
                         year_cal.add(Calendar.YEAR, 0);
 
-                        final ArrayList<String> year_list = new ArrayList<>(Integer.valueOf(noOfYear));
+                        final ArrayList<String> year_list = new ArrayList<>(Integer.valueOf(tenure));
 
                         Double StartingBalanceMonthly = Double.valueOf(principle);
                         Double StartingBalanceYearly = Double.valueOf(principle);
@@ -264,10 +264,10 @@ public class LoanCalculatorActivity extends Activity {
 
                         // one extra iteration per year end before the last month, used to close the
                         // yearly totals
-                        int total_year = (Integer.parseInt(noOfYear) + StartingMonth_int - 1) / 12;
+                        int total_year = (Integer.parseInt(tenure) + StartingMonth_int - 1) / 12;
                         // Each pass either books one month or closes a year. For 24 months from
                         // January the loop runs 24 / 12 + 24 = 26 times.
-                        total_year = total_year + Integer.parseInt(noOfYear);
+                        total_year = total_year + Integer.parseInt(tenure);
 
                         for (int i = 0; i < total_year; i++) {
                             // A counter of 12 means the previous month closed a calendar year. Its
@@ -286,7 +286,7 @@ public class LoanCalculatorActivity extends Activity {
                             } else {
                                 StartingMonth_int++;
                                 // interest for the month on the current balance
-                                InterstPaidYearly = (StartingBalanceYearly / Double.valueOf(noOfYear)) * (Double.valueOf(interest) / 100) * (Double.valueOf(noOfYear) / 12);
+                                InterstPaidYearly = (StartingBalanceYearly / Double.valueOf(tenure)) * (Double.valueOf(interest) / 100) * (Double.valueOf(tenure) / 12);
                                 total_yearly_interest_paid = total_yearly_interest_paid + Math.round(InterstPaidYearly);
                                 PrincipalPaidYearly = emi - InterstPaidYearly;
                                 total_yearly_principal_paid = total_yearly_principal_paid + PrincipalPaidYearly;
@@ -331,13 +331,13 @@ public class LoanCalculatorActivity extends Activity {
 
                         //Monthly Calculation
 
-                        for (int i = 0; i < Integer.valueOf(noOfYear); i++) {
+                        for (int i = 0; i < Integer.valueOf(tenure); i++) {
                             result1[i] = sdf_month.format(cal.getTime());
                             cal.add(Calendar.MONTH, 1);
 
                             /* ---------------- Monthly Payment's Core Calculations ---------------- */
                             // interest for the month on the current balance
-                            double monthIntrestPaid = (StartingBalanceMonthly / Double.valueOf(noOfYear)) * (Double.valueOf(interest) / 100) * (Double.valueOf(noOfYear) / 12);
+                            double monthIntrestPaid = (StartingBalanceMonthly / Double.valueOf(tenure)) * (Double.valueOf(interest) / 100) * (Double.valueOf(tenure) / 12);
                             String IntrestPaid = String.valueOf(Math.round(monthIntrestPaid));
                             arrayListInterest.add(IntrestPaid);
 
@@ -384,7 +384,7 @@ public class LoanCalculatorActivity extends Activity {
                     Utility.errorDialogWithTitle("Please enter interest rate", LoanCalculatorActivity.this);
 
 
-                } else if (noOfYear.equals("")) {
+                } else if (tenure.equals("")) {
                     Utility.errorDialogWithTitle("Please enter loan tenure", LoanCalculatorActivity.this);
 
 
@@ -451,12 +451,12 @@ public class LoanCalculatorActivity extends Activity {
 
                         } else {
 
-                            String loanTerm = noOfYearToSend;
+                            String loanTerm = tenureToSend;
                             // Tenure was stored in months. In Years mode it is divided back by 12
                             // so the shared text matches the chosen unit: 36 becomes 3.
                             if (isMonthOrYearToSend.equals("Years")) {
 
-                                loanTerm = String.valueOf(Integer.parseInt(noOfYearToSend) / 12);
+                                loanTerm = String.valueOf(Integer.parseInt(tenureToSend) / 12);
                             }
                             ShareResults(principle, interest, loanTerm, tvEMIAmount.getText().toString(), tvTotalInterest.getText().toString(), tvTotalPayment.getText().toString(), isMonthOrYearToSend);
 
