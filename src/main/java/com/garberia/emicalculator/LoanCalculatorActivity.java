@@ -51,7 +51,7 @@ public class LoanCalculatorActivity extends Activity {
     Button btnShare;
     boolean isYears = false;
     String tenure, tenureToSend;
-    String monthname;
+    String start_month;
     private SimpleDateFormat dateFormatter;
     private DatePickerDialog fromDatePickerDialog;
     String start_date;
@@ -257,10 +257,10 @@ public class LoanCalculatorActivity extends Activity {
                         double total_yearly_interest_paid = 0.0;
                         double total_yearly_principal_paid = 0.0;
 
-                        // monthname is set only by the picker. Within this class the date field is
-                        // filled only by that same picker, so monthname is set here and holds 1 to
-                        // 12.
-                        int StartingMonth_int = Integer.parseInt(monthname);
+                        // start_month is set only by the picker. Within this class the date field
+                        // is filled only by that same picker, so start_month is set here and holds
+                        // 1 to 12.
+                        int StartingMonth_int = Integer.parseInt(start_month);
 
                         // one extra iteration per year end before the last month, used to close the
                         // yearly totals
@@ -560,7 +560,7 @@ public class LoanCalculatorActivity extends Activity {
 
     /**
      * Builds a new date dialog on each call, preset to today. Choosing a date fills the start-date
-     * field, start_date and monthname together.
+     * field, start_date and start_month together.
      */
     private void setDateTimeField() {
 
@@ -576,11 +576,11 @@ public class LoanCalculatorActivity extends Activity {
                 start_date = dateFormatter.format(newDate.getTime());
 
 
-                monthname = (String) android.text.format.DateFormat.format("MM", Date.parse(start_date));
+                start_month = (String) android.text.format.DateFormat.format("MM", Date.parse(start_date));
                 // strip the leading zero of months 01-09
-                if (!monthname.equals("10")) {
-                    if (monthname.contains("0"))
-                        monthname = monthname.substring(1);
+                if (!start_month.equals("10")) {
+                    if (start_month.contains("0"))
+                        start_month = start_month.substring(1);
                 }
 
             }

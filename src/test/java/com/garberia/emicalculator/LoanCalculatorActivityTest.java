@@ -106,11 +106,11 @@ public class LoanCalculatorActivityTest {
     public void dateRowAndFieldOpenTheDialogThatFillsTheDate() {
         fill("", "", "", 0, 1);
         assertEquals("05-Feb-2027", a.etStartDate.getText().toString());
-        assertEquals("2", a.monthname);
+        assertEquals("2", a.start_month);
         a.etStartDate.performClick();
         choose(9);
         assertEquals("05-Oct-2027", a.etStartDate.getText().toString());
-        assertEquals("10", a.monthname);
+        assertEquals("10", a.start_month);
     }
 
     @Test
