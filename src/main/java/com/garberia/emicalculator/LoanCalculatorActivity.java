@@ -669,7 +669,7 @@ public class LoanCalculatorActivity extends Activity {
      */
     public boolean saveArray(String[] array, String arrayName, Context mContext) {
         SharedPreferences prefs = mContext.getSharedPreferences(
-                "preferencename", 0);
+                "preferencename", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt(arrayName + "_size", array.length);
         for (int i = 0; i < array.length; i++) {

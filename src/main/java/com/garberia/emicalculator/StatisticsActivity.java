@@ -124,7 +124,7 @@ public class StatisticsActivity extends Activity {
 	 * PREFS_NAME. A missing size gives an empty array, and a missing entry stays null.
 	 */
 	public String[] loadArray(String arrayName, Context mContext) {
-	    SharedPreferences prefs = mContext.getSharedPreferences("preferencename", 0);
+	    SharedPreferences prefs = mContext.getSharedPreferences("preferencename", Context.MODE_PRIVATE);
 	    int size = prefs.getInt(arrayName + "_size", 0);
 	    String array[] = new String[size];
 	    for(int i=0;i<size;i++)

@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Calendar;
 import java.util.Locale;
 
 import com.google.android.gms.ads.AdView;
@@ -59,12 +61,12 @@ public class LoanCalculatorActivityTest {
     }
 
     void calculate() {
-        fill("100000", "12", "12", 0, 0);
+        fill("100000", "12", "12", 0, Calendar.JANUARY);
         a.rlCalculate.performClick();
     }
 
     SharedPreferences prefs() {
-        return a.getSharedPreferences("preferencename", 0);
+        return a.getSharedPreferences("preferencename", Context.MODE_PRIVATE);
     }
 
     String dialogMessage() {
@@ -82,7 +84,7 @@ public class LoanCalculatorActivityTest {
 
     @Test
     public void principalIsGroupedWhileTypingAndStrippedOnCalculate() {
-        fill("1500000", "10", "24", 0, 0);
+        fill("1500000", "10", "24", 0, Calendar.JANUARY);
         assertEquals("1,500,000", a.etLoanPrincipal.getText().toString());
         a.rlCalculate.performClick();
         assertEquals("1500000", a.principle);
@@ -92,7 +94,7 @@ public class LoanCalculatorActivityTest {
     @Test
     public void yearsMultipliesTenureByTwelve() {
         assertEquals(2, a.spinner.getCount());
-        fill("100000", "12", "1", 1, 0);
+        fill("100000", "12", "1", 1, Calendar.JANUARY);
         a.rlCalculate.performClick();
         assertEquals("8884.88 ₹ (8,885 ₹)", a.tvEMIAmount.getText().toString());
         assertEquals(12, prefs().getInt("month_size", 0));
@@ -104,11 +106,11 @@ public class LoanCalculatorActivityTest {
 
     @Test
     public void dateRowAndFieldOpenTheDialogThatFillsTheDate() {
-        fill("", "", "", 0, 1);
+        fill("", "", "", 0, Calendar.FEBRUARY);
         assertEquals("05-Feb-2027", a.etStartDate.getText().toString());
         assertEquals("2", a.start_month);
         a.etStartDate.performClick();
-        choose(9);
+        choose(Calendar.OCTOBER);
         assertEquals("05-Oct-2027", a.etStartDate.getText().toString());
         assertEquals("10", a.start_month);
     }
@@ -143,7 +145,7 @@ public class LoanCalculatorActivityTest {
     @Test
     public void yearlyScheduleClosesEachCalendarYear() {
         // Starting in June books six months in the first year and six in the next.
-        fill("100000", "12", "12", 0, 5);
+        fill("100000", "12", "12", 0, Calendar.JUNE);
         a.rlCalculate.performClick();
         SharedPreferences p = prefs();
         assertEquals(2, p.getInt("year_size", 0));
@@ -154,7 +156,7 @@ public class LoanCalculatorActivityTest {
         // October over 18 months crosses two year ends: 2 + 12 + 4 months, labelled from the
         // chosen date
         open();
-        fill("100000", "12", "18", 0, 9);
+        fill("100000", "12", "18", 0, Calendar.OCTOBER);
         a.rlCalculate.performClick();
         assertEquals(3, p.getInt("year_size", 0));
         assertEquals("0", p.getString("balance_yearly_2", null));
@@ -172,7 +174,7 @@ public class LoanCalculatorActivityTest {
         };
         for (String[] c : cases) {
             open();
-            fill(c[0], c[1], c[2], 0, 0);
+            fill(c[0], c[1], c[2], 0, Calendar.JANUARY);
             a.rlCalculate.performClick();
             assertEquals(c[3], dialogMessage());
             assertEquals(View.GONE, a.chartLayout.getVisibility());
